@@ -1,0 +1,45 @@
+package ishu.mygofinder;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * count tracks the icon state: 0 means not yet saved, 1 means saved.
+ */
+class FavouriteToggleListener implements View.OnClickListener {
+
+        final Clicked_Result result;
+
+        FavouriteToggleListener(Clicked_Result result)
+        {
+            this.result=result;
+        }
+
+        //star button performing click action
+        public void onClick(View v) {
+            if (result.count == 0) {
+                result.starButton.setImageResource(R.drawable.drabb);
+                // Coordinates are stored as strings in the Name and Rank columns.
+                String latitudeVal = Double.toString(result.destLat);
+                String longitudeVal = Double.toString(result.destLng);
+                String place_id = result.placeId;
+
+                String nameStacl = result.nameText.getText().toString();
+
+                // The database is opened and closed on every click.
+                CheckRankDao dbConnector = new CheckRankDao(result);
+                dbConnector.open();
+                dbConnector.insert(latitudeVal, longitudeVal, place_id, nameStacl);
+                dbConnector.close();
+                Toast.makeText(result.getApplicationContext(), "Saved to Favourites", Toast.LENGTH_LONG).show();
+                result.count = 1;
+
+            } else {
+                // Only the icon and count are reset and the saved row stays, so a later click
+                // inserts another row.
+                result.starButton.setImageResource(R.drawable.favv);
+                result.count = 0;
+
+            }
+        }
+}

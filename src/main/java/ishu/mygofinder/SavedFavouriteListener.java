@@ -1,0 +1,30 @@
+package ishu.mygofinder;
+
+import android.view.View;
+
+/**
+ * Toggles only the icon and unusedCount between 0 and 1. Nothing is written to the database.
+ */
+class SavedFavouriteListener implements View.OnClickListener {
+        final Saved saved;
+
+        SavedFavouriteListener(Saved saved)
+        {
+            this.saved=saved;
+        }
+
+        //star button performing click action
+        public void onClick(View v) {
+            if (saved.unusedCount == 0) {
+
+                saved.starButton.setImageResource(R.drawable.drabb);
+
+
+                saved.unusedCount = 1;
+
+            } else {
+                saved.starButton.setImageResource(R.drawable.favv);
+                saved.unusedCount = 0;
+            }
+        }
+}

@@ -1,0 +1,30 @@
+package ishu.mygofinder;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class SqlViewItemListener implements AdapterView.OnItemClickListener {
+        final SqlView sqlView;
+
+        SqlViewItemListener(SqlView sqlView) {
+            this.sqlView = sqlView;
+        }
+
+        /**
+         * All four lists must share indexing; position must be valid in each.
+         */
+        public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+            // Non-numeric entries make Double.valueOf throw.
+            sqlView.latitudeValue = Double.valueOf(sqlView.names.get(position));
+            sqlView.longitudeValue = Double.valueOf(sqlView.addresses.get(position));
+            Intent intent = new Intent(sqlView, Saved.class);
+            // place-id is read from ratings and name from phones.
+            intent.putExtra("place-id", sqlView.ratings.get(position));
+            // The full lists are sent, not only the selected entry.
+            intent.putExtra("key_lat", sqlView.names);
+            intent.putExtra("key_long", sqlView.addresses);
+            intent.putExtra("name", sqlView.phones.get(position));
+            sqlView.startActivity(intent);
+        }
+}
