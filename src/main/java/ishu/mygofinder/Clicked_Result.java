@@ -41,6 +41,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 	ReviewAdapter adapter;
 	ImageView mapIcon;
 	ImageButton starImg;
+	int count;
 
 
 	String response,address,allRatings,openStatus,phn,status,placeName;
@@ -57,7 +58,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 
 
 
-	String details ="https://maps.googleapis.com/maps/api/place/details/json?" ;
+	String details =Current_list.placesApi()+"details/json?" ;
 	ArrayList<String> name=new ArrayList<String>();
 	ArrayList<String> ratesreviewslist=new ArrayList<String>();
 	ArrayList<String> textreviewlist =new ArrayList<String>();
@@ -89,13 +90,13 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 		// When location is off, the current coordinates keep their earlier values, which are 0.0
 		// until a fix has been read.
 		GpsPrompt gps = new GpsPrompt(this);
-		if(gps.isLocationEnabled()){
+		if(gps.isAvailable()){
 
 			currentlatitude = gps.getLatitude();
 			currentlongitude = gps.getLongitude();
 
 		}else{
-			gps.promptEnableLocation();
+			gps.showSettingsPrompt();
 		}
 		
 		String uri = "http://maps.google.com/maps?   saddr=" + currentlatitude +"," +currentlongitude + "&daddr=" +destinationLat + ","+ destinationLon;
@@ -152,7 +153,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 		iRview.setVisibility(View.INVISIBLE);
 
 
-		Phonebtn.setOnClickListener(new PhoneIconListener(this));
+		Phonebtn.setOnClickListener(new PhoneClickListener(this));
 
 		starImg.setOnClickListener(new FavouriteToggleListener(this));
 
@@ -310,7 +311,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 						String ref	= ph.optString("photo_reference");
 						
 						try{
-							String imgUrl = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=150&photoreference="+ref+"&key=YOUR_PLACES_API_KEY_2";
+							String imgUrl = Current_list.placesApi()+"photo?maxwidth=150&photoreference="+ref+"&key=YOUR_PLACES_API_KEY_2";
 							
 							HttpClient imgclient = new DefaultHttpClient();
 							HttpGet imgget = new HttpGet(imgUrl);

@@ -42,7 +42,12 @@ public class Current_list extends Activity implements AdapterView.OnItemClickLis
     String response,placeid;
     JSONArray jArray;
     ListView lv;
-	String url = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?";
+	String url = placesApi() + "nearbysearch/json?";
+
+	/** Base of the Places web API; the system property "places.api" points it at another server. */
+	static String placesApi() {
+		return System.getProperty("places.api", "https://maps.googleapis.com/maps/api/place/");
+	}
     /**
      * These static lists are appended in the same loop, so index i names the same place in each of
      * them.

@@ -18,13 +18,13 @@ class FavouriteToggleListener implements View.OnClickListener {
         //star button performing click action
         public void onClick(View v) {
             if (result.count == 0) {
-                result.starButton.setImageResource(R.drawable.drabb);
+                result.starImg.setImageResource(R.drawable.drabb);
                 // Coordinates are stored as strings in the Name and Rank columns.
-                String latitudeVal = Double.toString(result.destLat);
-                String longitudeVal = Double.toString(result.destLng);
+                String latitudeVal = Double.toString(result.destinationLat);
+                String longitudeVal = Double.toString(result.destinationLon);
                 String place_id = result.placeId;
 
-                String nameStacl = result.nameText.getText().toString();
+                String nameStacl = result.tname.getText().toString();
 
                 // The database is opened and closed on every click.
                 CheckRankDao dbConnector = new CheckRankDao(result);
@@ -37,7 +37,7 @@ class FavouriteToggleListener implements View.OnClickListener {
             } else {
                 // Only the icon and count are reset and the saved row stays, so a later click
                 // inserts another row.
-                result.starButton.setImageResource(R.drawable.favv);
+                result.starImg.setImageResource(R.drawable.favv);
                 result.count = 0;
 
             }

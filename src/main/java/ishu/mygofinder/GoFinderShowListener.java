@@ -18,7 +18,7 @@ class GoFinderShowListener implements View.OnClickListener {
         public void onClick(View v) {
             //show the address input and the search button
             finder.addressInput.setVisibility(View.VISIBLE);
-            finder.searchButton.setVisibility(View.VISIBLE);
+            finder.okButton.setVisibility(View.VISIBLE);
 
 
         }

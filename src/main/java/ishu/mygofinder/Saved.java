@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class Saved extends Activity implements View.OnClickListener {
 
 	double destLat, destLong, currentLat, currentLong;
-	String detailsUrl = "https://maps.googleapis.com/maps/api/place/details/json?";
+	String detailsUrl = Current_list.placesApi() + "details/json?";
 	String responseJson, phoneNumber, status, openNow, address,
 			rating, placeName, lastAuthor, placeId;
 	/**
@@ -191,16 +191,15 @@ public class Saved extends Activity implements View.OnClickListener {
 					// get formatted_address
 					address = resultObject.getString("formatted_address");
 					placeName = resultObject.getString("name");
-					// getJSONArray throws when "photos" is missing. That ends parsing here, so
-					// phone, rating, status and reviews are then left unset.
-					JSONArray photoArray = resultObject.getJSONArray("photos");
+					// optJSONArray gives null when "photos" is missing, so the rest is still read.
+					JSONArray photoArray = resultObject.optJSONArray("photos");
 					if (photoArray != null) {
 						String photo_ref = photoArray.getJSONObject(0)
 								.optString("photo_reference");
 						Log.d("photooooooo::", photo_ref);
 						try {
 							// maxwidth=150 asks for a small image.
-							String imgURL = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=150&photoreference="
+							String imgURL = Current_list.placesApi() + "photo?maxwidth=150&photoreference="
 									+ photo_ref
 									+ "&key="
 									+ "YOUR_API_KEY";

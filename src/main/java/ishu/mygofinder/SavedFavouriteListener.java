@@ -3,7 +3,7 @@ package ishu.mygofinder;
 import android.view.View;
 
 /**
- * Toggles only the icon and unusedCount between 0 and 1. Nothing is written to the database.
+ * Toggles only the icon and state between 0 and 1. Nothing is written to the database.
  */
 class SavedFavouriteListener implements View.OnClickListener {
         final Saved saved;
@@ -15,16 +15,16 @@ class SavedFavouriteListener implements View.OnClickListener {
 
         //star button performing click action
         public void onClick(View v) {
-            if (saved.unusedCount == 0) {
+            if (saved.state == 0) {
 
                 saved.starButton.setImageResource(R.drawable.drabb);
 
 
-                saved.unusedCount = 1;
+                saved.state = 1;
 
             } else {
                 saved.starButton.setImageResource(R.drawable.favv);
-                saved.unusedCount = 0;
+                saved.state = 0;
             }
         }
 }

@@ -17,25 +17,25 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             //retrieve the nearby place type the user selected
-            currentList.placeType = currentList.placeTypeValues[position];
+            currentList.ptype = currentList.ptypes[position];
             //remove data from earlier queries
-            Current_list.nearbyItems.clear();
+            Current_list.item.clear();
             // These lists are static and shared, so clearing them keeps old results from mixing
             // into the new search.
-            Current_list.latitudes.clear();
-            Current_list.longitudes.clear();
-            Current_list.names.clear();
-            Current_list.vicinities.clear();
-            Current_list.placeIds.clear();
+            Current_list.Alat.clear();
+            Current_list.Alon.clear();
+            Current_list.ANames.clear();
+            Current_list.formatted_address.clear();
+            Current_list.placeids.clear();
             //execute the search
-            currentList.new backk().execute();
+            currentList.new NearbyTask().execute();
         }
 
         public void onNothingSelected(AdapterView<?> arg0) {
             //fall back to the default place type
-            currentList.placeType=  "restaurant";
+            currentList.ptype=  "restaurant";
             //execute the search
-            currentList.new backk().execute();
+            currentList.new NearbyTask().execute();
         }
 
 }

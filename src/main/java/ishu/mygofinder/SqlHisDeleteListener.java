@@ -19,9 +19,8 @@ class SqlHisDeleteListener implements DialogInterface.OnClickListener {
         }
 
         public void onClick(DialogInterface dialog, int which) {
-            // This assumes row id equals list position plus one, for example position 0 deletes id
-            // 1.
-            history.historyDb.delete(position + 1);
+            // Deletes the row by its own id, read in showHistory.
+            history.historyDb.delete(Long.parseLong(history.ids.get(position)));
             // Finishing and restarting SqlHis reloads the list from the database.
             history.finish();
             Intent intent = new Intent(history, SqlHis.class);

@@ -22,9 +22,8 @@ class SqlHisItemListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(sqlHis, Saved.class);
             // The place-id extra comes from ratings, and the name extra from phones.
             intent.putExtra("place-id", sqlHis.ratings.get(position));
-            // The whole lists are passed, not just the selected entry.
-            intent.putExtra("key_lat", sqlHis.names);
-            intent.putExtra("key_long", sqlHis.addresses);
+            intent.putExtra("key_lat", sqlHis.latitudeValue);
+            intent.putExtra("key_long", sqlHis.longitudeValue);
             intent.putExtra("name", sqlHis.phones.get(position));
             sqlHis.startActivity(intent);
         }

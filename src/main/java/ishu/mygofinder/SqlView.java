@@ -27,6 +27,7 @@ public class SqlView extends AppCompatActivity implements AdapterView.OnItemLong
 	ArrayList<String> addresses = new ArrayList<String>();
 	ArrayList<String> ratings = new ArrayList<String>();
 	ArrayList<String> phones = new ArrayList<String>();
+	ArrayList<String> ids = new ArrayList<String>();
 	TextView infoText;
 	Double latitudeValue;
 	Double longitudeValue;
@@ -56,6 +57,7 @@ public class SqlView extends AppCompatActivity implements AdapterView.OnItemLong
 					addresses.add(rowRating);
 					ratings.add(rowPhone);
 					phones.add(rowId);
+					ids.add(rowName);
 					summaries.add(rowSummary);
 					
 				} while (cursor.moveToNext());

@@ -16,8 +16,8 @@ class SqlViewDeleteListener implements DialogInterface.OnClickListener {
         }
 
         public void onClick(DialogInterface dialog, int which) {
-            // Assumes row id is position plus one, so position 2 deletes id 3.
-            view.historyDb.delete(position + 1);
+            // Deletes the row by its own id, read in showHistory.
+            view.historyDb.delete(Long.parseLong(view.ids.get(position)));
             // Restarting SqlView reloads the list after the delete.
             view.finish();
             Intent intent = new Intent(view, SqlView.class);

@@ -21,9 +21,8 @@ class SqlViewItemListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(sqlView, Saved.class);
             // place-id is read from ratings and name from phones.
             intent.putExtra("place-id", sqlView.ratings.get(position));
-            // The full lists are sent, not only the selected entry.
-            intent.putExtra("key_lat", sqlView.names);
-            intent.putExtra("key_long", sqlView.addresses);
+            intent.putExtra("key_lat", sqlView.latitudeValue);
+            intent.putExtra("key_long", sqlView.longitudeValue);
             intent.putExtra("name", sqlView.phones.get(position));
             sqlView.startActivity(intent);
         }
