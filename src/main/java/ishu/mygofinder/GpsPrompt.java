@@ -22,8 +22,8 @@ class GpsPrompt {
         }
 
         /**
-         * True when the GPS or network provider is on; the latest fix of an enabled provider is
-         * kept for getLatitude and getLongitude, which stay 0 while there is none.
+         * True when the GPS or network provider is on. The last fix of an enabled provider, GPS
+         * first, is kept for getLatitude and getLongitude, which stay 0 while there is none.
          */
         boolean isAvailable() {
             boolean enabled = false;
@@ -31,9 +31,8 @@ class GpsPrompt {
             for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
                 if (locationManager.isProviderEnabled(provider)) {
                     enabled = true;
-                    Location last = locationManager.getLastKnownLocation(provider);
-                    if (last != null && (fix == null || last.getTime() > fix.getTime())) {
-                        fix = last;
+                    if (fix == null) {
+                        fix = locationManager.getLastKnownLocation(provider);
                     }
                 }
             }
