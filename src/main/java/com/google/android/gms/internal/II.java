@@ -16,7 +16,7 @@ final class II extends FI {
     while (leftWidth < value.length() && value.charAt(leftWidth) == ',') {
       leftWidth += 1;
     }
-    while (rightLength > 0 && value.charAt(rightLength - 1) == ',') {
+    while (rightLength > leftWidth && value.charAt(rightLength - 1) == ',') {
       rightLength -= 1;
     }
     return (leftWidth == 0 && rightLength == value.length()) ? value : value.substring(leftWidth, rightLength);

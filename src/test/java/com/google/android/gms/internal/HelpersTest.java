@@ -20,6 +20,7 @@ public class HelpersTest {
         assertEquals("a,b", join.a("a,", ",b"));
         assertEquals("a,b", join.a(",,a,b,", null));
         assertEquals("b", join.a("", ",b,"));
+        assertEquals("a", join.a("a,", ","));
 
         List<String> values = Arrays.asList("x");
         assertSame(values, new lI().a(values));
