@@ -87,8 +87,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 
-		// When location is off, the current coordinates keep their earlier values, which are 0.0
-		// until a fix has been read.
+		// When location is off, the settings prompt shows and navigation does not start.
 		GpsPrompt gps = new GpsPrompt(this);
 		if(gps.isAvailable()){
 
@@ -97,9 +96,10 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 
 		}else{
 			gps.showSettingsPrompt();
+			return;
 		}
 		
-		String uri = "http://maps.google.com/maps?   saddr=" + currentlatitude +"," +currentlongitude + "&daddr=" +destinationLat + ","+ destinationLon;
+		String uri = "http://maps.google.com/maps?saddr=" + currentlatitude +"," +currentlongitude + "&daddr=" +destinationLat + ","+ destinationLon;
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
 		// Pins the intent to the maps app; startActivity throws ActivityNotFoundException when
 		// that package is absent.
@@ -333,10 +333,9 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 
 					}
 					
-					// optString gives an empty string for a missing key, so these fields stay null
-					// only if parsing stopped earlier.
-					phn			=results.optString("formatted_phone_number");
-					allRatings 	=results.optString("rating");
+					// A missing phone number or rating stays null, so the fallback text is shown.
+					phn			=results.optString("formatted_phone_number", null);
+					allRatings 	=results.optString("rating", null);
 					status 		=jsonobject.getString("status");
 					try {
 					// Without "opening_hours" this throws, openStatus stays null, and the "No

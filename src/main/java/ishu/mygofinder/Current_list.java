@@ -223,7 +223,7 @@ return Math.floor(distance*100)/100;
 				
 
 				tvip.setText(String.valueOf(currentitem.getAddress()));
-			}else if(status.equals("ZERO_RESULT")){
+			}else if(status.equals("ZERO_RESULTS")){
 
 				tdistance.setText(" ");
 			}
@@ -275,6 +275,8 @@ return Math.floor(distance*100)/100;
 	
 			}
 			catch (Exception e) {          
+				// A failed search parses nothing, not the previous search's response.
+				response = null;
 				System.out.print("Error");
 			}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * count tracks the icon state: 0 means not yet saved, 1 means saved.
+ * count tracks the icon state: 0 means not yet saved, 1 means saved; index holds the saved row's id.
  */
 class FavouriteToggleListener implements View.OnClickListener {
 
@@ -29,15 +29,18 @@ class FavouriteToggleListener implements View.OnClickListener {
                 // The database is opened and closed on every click.
                 CheckRankDao dbConnector = new CheckRankDao(result);
                 dbConnector.open();
-                dbConnector.insert(latitudeVal, longitudeVal, place_id, nameStacl);
+                result.index = (int) dbConnector.insert(latitudeVal, longitudeVal, place_id, nameStacl);
                 dbConnector.close();
                 Toast.makeText(result.getApplicationContext(), "Saved to Favourites", Toast.LENGTH_LONG).show();
                 result.count = 1;
 
             } else {
-                // Only the icon and count are reset and the saved row stays, so a later click
-                // inserts another row.
+                // The saved row is deleted, so a later click saves the place once again.
                 result.starImg.setImageResource(R.drawable.favv);
+                CheckRankDao dbConnector = new CheckRankDao(result);
+                dbConnector.open();
+                dbConnector.delete(result.index);
+                dbConnector.close();
                 result.count = 0;
 
             }

@@ -207,11 +207,11 @@ public class GoFinder extends AppCompatActivity implements View.OnClickListener 
 		@Override
 		protected void onPostExecute(List<Address> addresses) {
 
-			// After this toast the method carries on, so Current_list is still started with lat
-			// and lng left at 0.
+			// With no match the toast shows and Current_list is not started.
 			if (addresses == null || addresses.size() == 0) {
 				Toast.makeText(getBaseContext(), "No Location found",
 						Toast.LENGTH_SHORT).show();
+				return;
 			}
 
 			double lat = 0, lng = 0;

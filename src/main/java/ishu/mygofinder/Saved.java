@@ -67,8 +67,7 @@ public class Saved extends Activity implements View.OnClickListener {
 	public void onClick(View view) {
 		// map icon click
 		GpsPrompt m = new GpsPrompt(Saved.this);
-		// When no location is available, currentLat and currentLong keep their earlier values (0
-		// on the first click) and navigation still starts.
+		// When no location is available, the settings prompt shows and navigation does not start.
 		if (m.isAvailable()) {
 			currentLat = m.getLatitude();
 			currentLong = m.getLongitude();
@@ -78,10 +77,11 @@ public class Saved extends Activity implements View.OnClickListener {
 							+ currentLong, Toast.LENGTH_LONG).show();
 		} else {
 			m.showSettingsPrompt();
+			return;
 		}
 
 		Intent navigation = new Intent(android.content.Intent.ACTION_VIEW,
-				Uri.parse("http://maps.google.com/maps?   saddr=" + currentLat
+				Uri.parse("http://maps.google.com/maps?saddr=" + currentLat
 						+ "," + currentLong + 
 
 						"&daddr=" + destLat + "," + destLong));
@@ -219,9 +219,9 @@ public class Saved extends Activity implements View.OnClickListener {
 
 					// get PhoneNumber node
 					phoneNumber = resultObject
-							.optString("formatted_phone_number");
+							.optString("formatted_phone_number", null);
 					// get Rating node
-					rating = resultObject.optString("rating");
+					rating = resultObject.optString("rating", null);
 
 					// get status
 					status = jsonObject.getString("status");

@@ -18,7 +18,8 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             //retrieve the nearby place type the user selected
             currentList.ptype = currentList.ptypes[position];
-            //remove data from earlier queries
+            //remove data from earlier queries; the list lets go of its adapter until the search ends
+            currentList.lv.setAdapter(null);
             Current_list.item.clear();
             // These lists are static and shared, so clearing them keeps old results from mixing
             // into the new search.

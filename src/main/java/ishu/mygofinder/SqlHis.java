@@ -96,6 +96,7 @@ public class SqlHis extends AppCompatActivity implements AdapterView.OnItemLongC
 		else{
 			showHistory();
 		}
+		cursor.close();
 	}
 
 	@Override

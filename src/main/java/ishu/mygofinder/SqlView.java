@@ -96,6 +96,7 @@ public class SqlView extends AppCompatActivity implements AdapterView.OnItemLong
 		else{
 			showHistory();
 		}
+		cursor.close();
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CurrentListTest {
@@ -50,7 +51,13 @@ public class CurrentListTest {
         assertEquals("[Dosa Corner / Janpath, Brew House / E Block, The Tap Room / N Block, Old Town Kebabs / Old Delhi]",
                 rows(list).toString());
 
+        // While a search runs, the list shows no rows of the lists it refills.
+        List<Runnable> searches = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(searches::add);
         types.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, list.getCount());
+        searches.get(0).run();
         ShadowLooper.idleMainLooper();
         assertEquals("[Brew House / E Block, Bean There / Baba Kharak Singh Marg]", rows(list).toString());
 
@@ -60,5 +67,12 @@ public class CurrentListTest {
         assertEquals("dl-bean", opened.getStringExtra("place-id"));
         assertEquals(28.6291, opened.getDoubleExtra("key_lat", 0), 1e-9);
         assertEquals(77.2155, opened.getDoubleExtra("key_long", 0), 1e-9);
+
+        // A search that fails finds nothing, rather than the previous search's places.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        places.after();
+        types.setSelection(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[]", rows(list).toString());
     }
 }

@@ -146,6 +146,7 @@ public class GoFinderTest {
         ok.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("No Location found", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
     }
 
     @Test

@@ -2,6 +2,7 @@ package ishu.mygofinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,9 @@ public class PlaceDetailsTest {
 
         screen.findViewById(R.id.imagestar).performClick();
         assertEquals(R.drawable.favv, shownResource(screen, R.id.imagestar));
+        assertEquals(0, rows(new CheckRankDao(screen).open().queryAll()));
+        screen.findViewById(R.id.imagestar).performClick();
+        assertEquals(1, rows(new CheckRankDao(screen).open().queryAll()));
     }
 
     @Test
@@ -146,14 +150,17 @@ public class PlaceDetailsTest {
     @Test
     public void mapIconWithLocationOffAsksForTheSettings() {
         DeviceLocation.off();
-        Clicked_Result screen = open(Clicked_Result.class, "dl-fuel", 28.624, 77.228);
-        screen.findViewById(R.id.mapicon).performClick();
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(prompt.isShowing());
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS,
-                shadowOf(screen).getNextStartedActivity().getAction());
+        for (Activity screen : new Activity[] { open(Clicked_Result.class, "dl-fuel", 28.624, 77.228),
+                open(Saved.class, "dl-fuel", 28.624, 77.228) }) {
+            screen.findViewById(R.id.mapicon).performClick();
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(prompt.isShowing());
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS,
+                    shadowOf(screen).getNextStartedActivity().getAction());
+        }
     }
 
     @Test
