@@ -1,9 +1,9 @@
 package ishu.mygofinder;
 
 /**
- * d shows the interstitial through finder. The other two overrides do nothing.
+ * onAdLoaded shows the interstitial through finder. The other two overrides do nothing.
  */
-class GoFinderAdListener extends com.google.android.gms.ads.a_2
+class GoFinderAdListener extends com.google.android.gms.ads.AdListener
     {
         final GoFinder finder;
         
@@ -14,7 +14,7 @@ class GoFinderAdListener extends com.google.android.gms.ads.a_2
         }
         
         @Override
-        public void d()
+        public void onAdLoaded()
         {
             finder.showInterstitialAd();
         }
@@ -25,7 +25,7 @@ class GoFinderAdListener extends com.google.android.gms.ads.a_2
 
 
         @Override
-        public void a(int i) {
+        public void onAdFailedToLoad(int i) {
         }
 
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ad service's InterstitialAd: the ad SDK is not rebuilt here. loadAd "loads" at
-// once and tells the listener's d(); show() puts up nothing and only logs the unit it would show.
+// once and tells the listener's onAdLoaded(); show() puts up nothing and only logs the unit it
+// would show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.util.Log;
 
 public final class InterstitialAd {
     private String adUnitId;
-    private a_2 adListener;
+    private AdListener adListener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -17,14 +18,14 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
         loaded = true;
         if (adListener != null) {
-            adListener.d();
+            adListener.onAdLoaded();
         }
     }
 
