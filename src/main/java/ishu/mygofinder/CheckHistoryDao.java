@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Reads and writes the "check_his" table in "sql_his.db". open() must run first, or database is
  * null.
  */
-public class CheckHistoryDao extends android.support.v7.app.m { private SQLiteDatabase database;
+public class CheckHistoryDao { private SQLiteDatabase database;
 
     private final Context context;
 

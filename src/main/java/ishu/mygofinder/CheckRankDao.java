@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Reads and writes the "check_rank" table in "sql_choice.db". Call open() before queryAll, insert
  * or delete, because database stays null until then.
  */
-public class CheckRankDao extends android.support.v7.app.m { private SQLiteDatabase database;
+public class CheckRankDao { private SQLiteDatabase database;
 
     private final Context context;
 
