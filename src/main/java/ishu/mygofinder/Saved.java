@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Detail screen for one place. It takes "key_lat", "key_long" and "place-id" extras, loads the
- * place details in backk, and the map icon starts navigation to the destination.
+ * place details in DetailsTask, and the map icon starts navigation to the destination.
  */
 public class Saved extends Activity implements View.OnClickListener {
 
@@ -51,7 +51,7 @@ public class Saved extends Activity implements View.OnClickListener {
 			+ "YOUR_API_KEY";
 	Bitmap photoBitmap;
 	JSONArray reviewsArray;
-	Saved.cstmdmmo reviewAdapter;
+	ReviewAdapter reviewAdapter;
 	ListView reviewList;
 	ImageView mapIcon, photoView, phoneIcon;
 	TextView nameText, addressText, ratingText, openStatusText, noReviewsText,
@@ -66,17 +66,17 @@ public class Saved extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// map icon click
-		GpsPrompt m = new GpsPrompt(Saved.this);
+		GpsPrompt gps = new GpsPrompt(Saved.this);
 		// When no location is available, the settings prompt shows and navigation does not start.
-		if (m.isAvailable()) {
-			currentLat = m.getLatitude();
-			currentLong = m.getLongitude();
+		if (gps.isAvailable()) {
+			currentLat = gps.getLatitude();
+			currentLong = gps.getLongitude();
 			Toast.makeText(
 					getApplicationContext(),
 					"Your Location is - \nLat: " + currentLat + "\nLong: "
 							+ currentLong, Toast.LENGTH_LONG).show();
 		} else {
-			m.showSettingsPrompt();
+			gps.showSettingsPrompt();
 			return;
 		}
 
@@ -143,14 +143,14 @@ public class Saved extends Activity implements View.OnClickListener {
 		phoneIcon.setOnClickListener(new PhoneClickListener(Saved.this));
 		starButton.setOnClickListener(new SavedFavouriteListener(Saved.this));
 
-		new backk().execute();
+		new DetailsTask().execute();
 	}
 
 	/*
 	 * Async task class to get json by making http call
 	 */
 
-	class backk extends AsyncTask<Void, Void, Void> {
+	class DetailsTask extends AsyncTask<Void, Void, Void> {
 		/**
 		 * Shown in onPreExecute and dismissed at the end of onPostExecute.
 		 */
@@ -258,7 +258,7 @@ public class Saved extends Activity implements View.OnClickListener {
 							// Rebuilt on every pass over the same array, so only the last instance
 							// is kept. It is created only after status has been read, which
 							// getView depends on.
-							reviewAdapter = new Saved.cstmdmmo(
+							reviewAdapter = new ReviewAdapter(
 									Saved.this, reviewsArray);
 						}
 					}
@@ -370,14 +370,14 @@ public class Saved extends Activity implements View.OnClickListener {
 	 * Adapter for ListView
 	 */
 
-	class cstmdmmo extends BaseAdapter {
+	class ReviewAdapter extends BaseAdapter {
 		JSONArray arrayList;
 		LayoutInflater layoutInflater;
 
-		public cstmdmmo(Context context, JSONArray resultList) {
+		public ReviewAdapter(Context context, JSONArray resultList) {
 			// put results in list
 			arrayList = resultList;
-			layoutInflater = (LayoutInflater) LayoutInflater.from(Saved.this);
+			layoutInflater = LayoutInflater.from(Saved.this);
 		}
 
 		@Override
@@ -403,8 +403,7 @@ public class Saved extends Activity implements View.OnClickListener {
 			TextView reviewtext = (TextView) view.findViewById(R.id.treview);
 			TextView reviewrating = (TextView) view.findViewById(R.id.trating);
 
-			PlaceInfo i = new PlaceInfo();
-			i = reviewItems.get(position);
+			PlaceInfo i = reviewItems.get(position);
 
 			if (status.equals("OK")) {
 				authorName.setText(i.getIcon() + "");
