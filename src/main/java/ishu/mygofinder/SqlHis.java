@@ -21,12 +21,12 @@ public class SqlHis extends AppCompatActivity implements AdapterView.OnItemLongC
 	private String[] historyItems;
 	Cursor cursor;
 	
-	String rowDetails, rowSummary, rowAddress, rowName, rowRating, rowPhone, rowId;
+	String rowDetails, rowSummary, rowLatitude, rowId, rowLongitude, rowPlaceId, rowPlaceName;
 	ArrayList<String> summaries = new ArrayList<String>();
-	ArrayList<String> names = new ArrayList<String>();
-	ArrayList<String> addresses = new ArrayList<String>();
-	ArrayList<String> ratings = new ArrayList<String>();
-	ArrayList<String> phones = new ArrayList<String>();
+	ArrayList<String> latitudes = new ArrayList<String>();
+	ArrayList<String> longitudes = new ArrayList<String>();
+	ArrayList<String> placeIds = new ArrayList<String>();
+	ArrayList<String> placeNames = new ArrayList<String>();
 	ArrayList<String> ids = new ArrayList<String>();
 	TextView infoText;
 	Double latitudeValue;
@@ -37,27 +37,27 @@ public class SqlHis extends AppCompatActivity implements AdapterView.OnItemLongC
 		// Cursor <-- Dao.
 		Cursor cursor = historyDb.queryAll();
 	
-		// Columns are read by index 0–4, so queryAll must keep that column order. Each list holds
-		// the column after its name: names gets column 1, addresses column 2, and so on.
+		// Columns are read by index 0–4, so queryAll must keep that column order: id, then the
+		// Name, Rank, Place and History columns, which hold latitude, longitude, place id and name.
 		if(cursor.getCount() > 0 && cursor.getCount() != 0) { 
 			if (cursor.moveToFirst()) {
 				do { 
-					rowName = cursor.getString(0); 
-					rowAddress = cursor.getString(1); 
-					rowRating = cursor.getString(2); 
-					rowPhone = cursor.getString(3);
-					rowId = cursor.getString(4);
+					rowId = cursor.getString(0); 
+					rowLatitude = cursor.getString(1); 
+					rowLongitude = cursor.getString(2); 
+					rowPlaceId = cursor.getString(3);
+					rowPlaceName = cursor.getString(4);
 					rowDetails = cursor.getString(1) + "\n" + cursor.getString(2) + "\n"
 							+ cursor.getString(3)+ "\n" + cursor.getString(4) +"\n" 
 							;
 					rowSummary = 
 							cursor.getString(4) + "\n";
 					// add the data on to the ArrayList
-					names.add(rowAddress);
-					addresses.add(rowRating);
-					ratings.add(rowPhone);
-					phones.add(rowId);
-					ids.add(rowName);
+					latitudes.add(rowLatitude);
+					longitudes.add(rowLongitude);
+					placeIds.add(rowPlaceId);
+					placeNames.add(rowPlaceName);
+					ids.add(rowId);
 					summaries.add(rowSummary);
 
 				} while (cursor.moveToNext());

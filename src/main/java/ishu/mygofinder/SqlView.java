@@ -18,34 +18,34 @@ import java.util.ArrayList;
  */
 public class SqlView extends AppCompatActivity implements AdapterView.OnItemLongClickListener {
 
-	private String[] historyItems;
+	private String[] favouriteItems;
 	Cursor cursor;
 	
-	String rowDetails, rowSummary, rowAddress, rowName, rowRating, rowPhone, rowId;
+	String rowDetails, rowSummary, rowLatitude, rowId, rowLongitude, rowPlaceId, rowPlaceName;
 	ArrayList<String> summaries = new ArrayList<String>();
-	ArrayList<String> names = new ArrayList<String>();
-	ArrayList<String> addresses = new ArrayList<String>();
-	ArrayList<String> ratings = new ArrayList<String>();
-	ArrayList<String> phones = new ArrayList<String>();
+	ArrayList<String> latitudes = new ArrayList<String>();
+	ArrayList<String> longitudes = new ArrayList<String>();
+	ArrayList<String> placeIds = new ArrayList<String>();
+	ArrayList<String> placeNames = new ArrayList<String>();
 	ArrayList<String> ids = new ArrayList<String>();
 	TextView infoText;
 	Double latitudeValue;
 	Double longitudeValue;
-	CheckRankDao historyDb;
+	CheckRankDao favouritesDb;
 	
 	public void showHistory(){   
 		// Cursor <-- Dao.
-		Cursor cursor = historyDb.queryAll();
-		// Columns are read by index 0–4, so queryAll must keep that column order. Each list holds
-		// the column after its name: names gets column 1, addresses column 2, and so on.
+		Cursor cursor = favouritesDb.queryAll();
+		// Columns are read by index 0–4, so queryAll must keep that column order: id, then the
+		// Name, Rank, Place and History columns, which hold latitude, longitude, place id and name.
 		if(cursor.getCount() > 0 && cursor.getCount() != 0) { 
 			if (cursor.moveToFirst()) {
 				do{ 
-					rowName = cursor.getString(0); 
-					rowAddress = cursor.getString(1); 
-					rowRating = cursor.getString(2); 
-					rowPhone = cursor.getString(3);
-					rowId = cursor.getString(4);
+					rowId = cursor.getString(0); 
+					rowLatitude = cursor.getString(1); 
+					rowLongitude = cursor.getString(2); 
+					rowPlaceId = cursor.getString(3);
+					rowPlaceName = cursor.getString(4);
 					rowDetails = cursor.getString(1) + "\n" + cursor.getString(2) + "\n"
 							+ cursor.getString(3)+ "\n" + cursor.getString(4) +"\n" 
 							;
@@ -53,22 +53,22 @@ public class SqlView extends AppCompatActivity implements AdapterView.OnItemLong
 							cursor.getString(4) + "\n";
 					// add the data on to the ArrayList
 
-					names.add(rowAddress);
-					addresses.add(rowRating);
-					ratings.add(rowPhone);
-					phones.add(rowId);
-					ids.add(rowName);
+					latitudes.add(rowLatitude);
+					longitudes.add(rowLongitude);
+					placeIds.add(rowPlaceId);
+					placeNames.add(rowPlaceName);
+					ids.add(rowId);
 					summaries.add(rowSummary);
 					
 				} while (cursor.moveToNext());
-				historyItems = summaries.toArray(new String[summaries.size()]);
+				favouriteItems = summaries.toArray(new String[summaries.size()]);
 			}
 		}
 
 		cursor.close(); 
 		ListView listView = new ListView(this);
 		ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_list_item_1, historyItems);
+				android.R.layout.simple_list_item_1, favouriteItems);
 		// These notifications fire before the adapter is attached to any list, so nothing observes
 		// them.
 		listAdapter.notifyDataSetInvalidated();
@@ -84,11 +84,11 @@ public class SqlView extends AppCompatActivity implements AdapterView.OnItemLong
 		super.onCreate(savedInstanceState);
 	   setContentView(R.layout.activity_sql_view);
 		infoText = (TextView)findViewById(R.id.get_info);
-		historyDb = new CheckRankDao(this);
+		favouritesDb = new CheckRankDao(this);
 		// The DAO must be opened before queryAll. This cursor only decides which view to show, and
 		// showHistory runs its own query.
-		historyDb.open();
-		cursor = historyDb.queryAll();	
+		favouritesDb.open();
+		cursor = favouritesDb.queryAll();	
 		// With no rows the empty layout stays and showHistory is never called.
 		if(cursor.getCount()==0){
 			setContentView(R.layout.activity_sql_view);

@@ -6,24 +6,24 @@ import android.widget.Toast;
 
 class SqlViewDeleteListener implements DialogInterface.OnClickListener {
 
-        final SqlView view;
+        final SqlView sqlView;
         final int position;
 
-        SqlViewDeleteListener(SqlView view,int position)
+        SqlViewDeleteListener(SqlView sqlView,int position)
         {
-            this.view=view;
+            this.sqlView=sqlView;
             this.position=position;
         }
 
         public void onClick(DialogInterface dialog, int which) {
             // Deletes the row by its own id, read in showHistory.
-            view.historyDb.delete(Long.parseLong(view.ids.get(position)));
+            sqlView.favouritesDb.delete(Long.parseLong(sqlView.ids.get(position)));
             // Restarting SqlView reloads the list after the delete.
-            view.finish();
-            Intent intent = new Intent(view, SqlView.class);
-            view.startActivity(intent);
+            sqlView.finish();
+            Intent intent = new Intent(sqlView, SqlView.class);
+            sqlView.startActivity(intent);
             // Shown regardless of delete's result.
-            Toast.makeText(view.getApplicationContext(), "Yes", Toast.LENGTH_LONG).show();
+            Toast.makeText(sqlView.getApplicationContext(), "Yes", Toast.LENGTH_LONG).show();
         }
 
 }

@@ -16,14 +16,13 @@ class SqlViewItemListener implements AdapterView.OnItemClickListener {
          */
         public void onItemClick(AdapterView<?> a, View v, int position, long id) {
             // Non-numeric entries make Double.valueOf throw.
-            sqlView.latitudeValue = Double.valueOf(sqlView.names.get(position));
-            sqlView.longitudeValue = Double.valueOf(sqlView.addresses.get(position));
+            sqlView.latitudeValue = Double.valueOf(sqlView.latitudes.get(position));
+            sqlView.longitudeValue = Double.valueOf(sqlView.longitudes.get(position));
             Intent intent = new Intent(sqlView, Saved.class);
-            // place-id is read from ratings and name from phones.
-            intent.putExtra("place-id", sqlView.ratings.get(position));
+            intent.putExtra("place-id", sqlView.placeIds.get(position));
             intent.putExtra("key_lat", sqlView.latitudeValue);
             intent.putExtra("key_long", sqlView.longitudeValue);
-            intent.putExtra("name", sqlView.phones.get(position));
+            intent.putExtra("name", sqlView.placeNames.get(position));
             sqlView.startActivity(intent);
         }
 }
