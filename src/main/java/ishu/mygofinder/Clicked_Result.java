@@ -73,10 +73,10 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 		String lat =  Double.toString(destinationLat);
 		String lon =  Double.toString(destinationLon);
 		// The DAO is opened before the insert and closed right after it.
-		CheckHistoryDao Obj = new CheckHistoryDao(Clicked_Result.this);
-		Obj.open();
-		Obj.insert(lat, lon, placeId, name);
-		Obj.close();
+		CheckHistoryDao historyDao = new CheckHistoryDao(Clicked_Result.this);
+		historyDao.open();
+		historyDao.insert(lat, lon, placeId, name);
+		historyDao.close();
 	}
 
 	TextView headTxt,tvip;
@@ -174,7 +174,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 		LayoutInflater inflater; 
 		JSONArray reviews;
 
-		public ReviewAdapter(Context Iremp,JSONArray reviews)
+		public ReviewAdapter(Context context,JSONArray reviews)
 		{
 			this.reviews=reviews;
 			inflater = LayoutInflater.from(Clicked_Result.this);
@@ -211,8 +211,7 @@ public class Clicked_Result extends Activity implements View.OnClickListener{
 
 
 
-			PlaceInfo currentitem = new PlaceInfo();
-			currentitem = item.get(position);
+			PlaceInfo currentitem = item.get(position);
 
 			if(status.equals("OK"))
 			{

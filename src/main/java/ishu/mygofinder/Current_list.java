@@ -210,8 +210,7 @@ return Math.floor(distance*100)/100;
 			TextView tvip =(TextView)view.findViewById(R.id.txxt3);
 			TextView tdistance  = (TextView)view.findViewById(R.id.tdistance);
 			
-			PlaceInfo currentitem = new PlaceInfo();
-			currentitem = item.get(position);
+			PlaceInfo currentitem = item.get(position);
 
 			if(status.equals("OK"))
 			{
@@ -300,16 +299,16 @@ return Math.floor(distance*100)/100;
 						JSONObject locobject	= gobject.getJSONObject("location");	
 
 
-						String latttude = locobject.getString("lat");
+						String latitude = locobject.getString("lat");
 						String longitude = locobject.getString("lng");
 						
 						 String name = object.getString("name");
 						 String address = object.getString("vicinity");
 						 placeid = object.getString("place_id");
 						
-						 double k= distanceKm(latttude, longitude);
+						 double k= distanceKm(latitude, longitude);
 						 
-						Alat.add(latttude);
+						Alat.add(latitude);
 						Alon.add(longitude);
 						distanceMiles(Lat, Lon, sourceLatitude, sourceLongitude);
 						ANames.add(name);

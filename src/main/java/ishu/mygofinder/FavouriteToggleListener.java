@@ -24,12 +24,12 @@ class FavouriteToggleListener implements View.OnClickListener {
                 String longitudeVal = Double.toString(result.destinationLon);
                 String place_id = result.placeId;
 
-                String nameStacl = result.tname.getText().toString();
+                String placeName = result.tname.getText().toString();
 
                 // The database is opened and closed on every click.
                 CheckRankDao dbConnector = new CheckRankDao(result);
                 dbConnector.open();
-                result.index = (int) dbConnector.insert(latitudeVal, longitudeVal, place_id, nameStacl);
+                result.index = (int) dbConnector.insert(latitudeVal, longitudeVal, place_id, placeName);
                 dbConnector.close();
                 Toast.makeText(result.getApplicationContext(), "Saved to Favourites", Toast.LENGTH_LONG).show();
                 result.count = 1;

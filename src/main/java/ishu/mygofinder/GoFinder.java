@@ -196,8 +196,8 @@ public class GoFinder extends AppCompatActivity implements View.OnClickListener 
 			try {
 				// Getting a maximum of 3 Address that matches the input text
 				addresses = geocoder.getFromLocationName(locationName[0], 3);
-			} catch (IOException e_cob) {
-				e_cob.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 			// Returns null when the lookup throws. onPostExecute treats null the same as an empty
 			// list.
@@ -217,17 +217,11 @@ public class GoFinder extends AppCompatActivity implements View.OnClickListener 
 			double lat = 0, lng = 0;
 
 			// Each match overwrites lat and lng, so with up to three matches the last one is used.
-			for (int i_loc = 0; addresses != null && i_loc < addresses.size(); i_loc++) {
+			for (int i = 0; addresses != null && i < addresses.size(); i++) {
 
-				Address address_loc = (Address) addresses.get(i_loc);
-				lat = address_loc.getLatitude();
-				lng = address_loc.getLongitude();
-
-				String resloc = String.format(
-						"%s, %s",
-						address_loc.getMaxAddressLineIndex() > 0 ? address_loc
-								.getAddressLine(0) : "",
-						address_loc.getCountryName());
+				Address address = addresses.get(i);
+				lat = address.getLatitude();
+				lng = address.getLongitude();
 
 			}
 
@@ -256,7 +250,7 @@ public class GoFinder extends AppCompatActivity implements View.OnClickListener 
 		setSupportActionBar(toolbar);
 
 		// Clears the title that setSupportActionBar would otherwise show.
-		getSupportActionBar().setTitle((CharSequence) null);
+		getSupportActionBar().setTitle(null);
 
 		/** to enable and disable address EditText and Ok button */
 		addressInput = (EditText) findViewById(R.id.address);
