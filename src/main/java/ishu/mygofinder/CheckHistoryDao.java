@@ -34,9 +34,7 @@ public class CheckHistoryDao { private SQLiteDatabase database;
     public Cursor queryAll() {
         String[] columns = new String[]{"id","Name","Rank","Place","History"};
 
-        Cursor cursor = database.query("check_his", columns, null, null, null, null, null, null);
-
-        return cursor;
+        return database.query("check_his", columns, null, null, null, null, null, null);
     }
 
     /**
@@ -63,8 +61,7 @@ public class CheckHistoryDao { private SQLiteDatabase database;
 
 
 
-        long a = database.insert("check_his", null, cv);
-        return a;
+        return database.insert("check_his", null, cv);
     }
 
     public boolean delete(long id)

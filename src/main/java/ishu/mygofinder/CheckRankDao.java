@@ -35,9 +35,7 @@ public class CheckRankDao { private SQLiteDatabase database;
     public Cursor queryAll() {
         String[] columns = new String[]{"id","Name","Rank","Place","History"};
 
-        Cursor cursor = database.query("check_rank", columns, null, null, null, null, null, null);
-
-        return cursor;
+        return database.query("check_rank", columns, null, null, null, null, null, null);
     }
 
     /**
@@ -64,8 +62,7 @@ public class CheckRankDao { private SQLiteDatabase database;
 
 
 
-        long a = database.insert("check_rank", null, cv);
-        return a;
+        return database.insert("check_rank", null, cv);
     }
 
     public boolean delete(long id)

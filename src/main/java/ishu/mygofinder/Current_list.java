@@ -306,7 +306,7 @@ return Math.floor(distance*100)/100;
 						 String address = object.getString("vicinity");
 						 placeid = object.getString("place_id");
 						
-						 double k= distanceKm(latitude, longitude);
+						 double km= distanceKm(latitude, longitude);
 						 
 						Alat.add(latitude);
 						Alon.add(longitude);
@@ -314,7 +314,7 @@ return Math.floor(distance*100)/100;
 						ANames.add(name);
 						formatted_address.add(address);
 						placeids.add(placeid);
-						distance.add(k);
+						distance.add(km);
 
 						PlaceInfo p = new PlaceInfo();
 						p.setName(object.getString("name"));
@@ -323,7 +323,7 @@ return Math.floor(distance*100)/100;
 						p.setPlaceId(object.getString("icon"));
 						p.setAddress(object.getString("vicinity"));
 						p.setPhone(object.getString("place_id"));
-						p.setRating(k);
+						p.setRating(km);
 						
 						
 

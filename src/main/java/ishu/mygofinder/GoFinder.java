@@ -33,8 +33,8 @@ import java.util.List;
 public class GoFinder extends AppCompatActivity implements View.OnClickListener {
 
 	/**
-	 * Eight labels, in the same order as the eight type strings in each: "Multiplex" sits at index
-	 * 5 beside "movie_theater". Keep both arrays the same length and order.
+	 * Eight labels, in the same order as the eight type strings in categoryTypes: "Multiplex" sits
+	 * at index 5 beside "movie_theater". Keep both arrays the same length and order.
 	 */
 	static String[] categoryNames = { "Restaurant", "Cafe", "Bar",
 			"Night club", "ATM", "Multiplex", "Gas Station", "Stores" };
@@ -57,9 +57,9 @@ public class GoFinder extends AppCompatActivity implements View.OnClickListener 
 	// 1 while connected to the internet
 	int connectionStatus = 1;
 
-	String[] each = new String[] { "restaurant", "cafe", "bar", "night_club",
+	String[] categoryTypes = new String[] { "restaurant", "cafe", "bar", "night_club",
 			"atm", "movie_theater", "gas_station", "stores" };
-	String key = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?";
+	String nearbySearchUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?";
 	private ActionMenuView toolbarMenu;
 
 	/**
